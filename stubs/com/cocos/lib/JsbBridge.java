@@ -1,0 +1,11 @@
+// Stands in for the Cocos engine's script bridge: no script runs here, so what the game's script
+// would be sent is logged under the tag JsbBridge.
+package com.cocos.lib;
+
+import android.util.Log;
+
+public class JsbBridge {
+    public static void sendToScript(String arg0, String arg1) {
+        Log.i("JsbBridge", arg0 + " " + arg1);
+    }
+}

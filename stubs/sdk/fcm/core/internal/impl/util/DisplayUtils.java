@@ -1,0 +1,10 @@
+// Stands in for the 4399 union anti-addiction SDK.
+package sdk.fcm.core.internal.impl.util;
+
+import android.content.Context;
+
+public class DisplayUtils {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

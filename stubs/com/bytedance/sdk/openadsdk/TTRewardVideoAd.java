@@ -19,7 +19,7 @@ public class TTRewardVideoAd {
         }
         mListener.onAdShow();
         mListener.onVideoComplete();
-        mListener.onRewardVerify(true, 1, scenesName, 0, "");
+        mListener.onRewardVerify(true, 1, "", 0, "");
         mListener.onRewardArrived(true, 0, new Bundle());
         mListener.onAdClose();
     }

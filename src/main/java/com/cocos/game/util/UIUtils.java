@@ -1,15 +1,13 @@
 package com.cocos.game.util;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
  * Screen sizes from the context's DisplayMetrics.
  */
 public class UIUtils {
     public static float getScreenWidthDp(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.widthPixels / metrics.density;
+        return px2dip(context, getScreenWidthInPx(context));
     }
 
     public static int getScreenWidthInPx(Context context) {

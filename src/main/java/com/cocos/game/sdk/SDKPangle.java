@@ -113,22 +113,21 @@ public class SDKPangle implements SDKWrapper.SDKInterface {
     }
     /**
      * Full-screen splash slot: width in dp and px, and height measured in px and converted to dp.
-     * The local adSlot shadows the static reward slot.
      */
     private static void loadSplashAd(Context context) {
-        float dp = UIUtils.getScreenWidthDp(context);
+        float widthDp = UIUtils.getScreenWidthDp(context);
         int width = UIUtils.getScreenWidthInPx(context);
         int height = UIUtils.getScreenHeight(context);
-        float hdp = UIUtils.px2dip(context, height);
-        AdSlot adSlot = new AdSlot.Builder()
+        float heightDp = UIUtils.px2dip(context, height);
+        AdSlot splashSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
-                .setExpressViewAcceptedSize(dp, hdp)
+                .setExpressViewAcceptedSize(widthDp, heightDp)
                 .setImageAcceptedSize(width, height)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         // Runs only from the init success callback, right after mTTAdNative is set, so it is
         // non-null here.
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        mTTAdNative.loadSplashAd(splashSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
             }
@@ -148,7 +147,7 @@ public class SDKPangle implements SDKWrapper.SDKInterface {
                     Activity activity = CocosHelper.getActivity();
                     // The splash view is laid over the activity's root content frame. Only
                     // onAdSkip and onAdTimeOver remove it.
-                    FrameLayout splashContainer = (FrameLayout) activity.findViewById(android.R.id.content);
+                    FrameLayout splashContainer = activity.findViewById(android.R.id.content);
                     splashContainer.addView(view);
                     splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                         @Override
@@ -253,12 +252,11 @@ public class SDKPangle implements SDKWrapper.SDKInterface {
         });
         // Showing goes through the activity's UI thread, so it is posted rather than called
         // directly.
-        Runnable runnable = new Runnable() {
+        CocosHelper.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mAd.showRewardVideoAd(CocosHelper.getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
             }
-        };
-        CocosHelper.getActivity().runOnUiThread(runnable);
+        });
     }
 }

@@ -29,21 +29,21 @@ public class HykbFcmDialogActivity extends HykbBaseActivity {
     public final boolean isTranslucent() {
         // Any reflection failure, such as a missing class, field or method, is logged and yields
         // false, so the API 26 workarounds then do nothing.
-        boolean z = false;
+        boolean translucent = false;
         try {
             Class<?> cls = Class.forName("com.android.internal.R$styleable");
             Field field = cls.getField("Window");
-            int[] viewAttribute = (int[]) field.get(null);
-            TypedArray viewTypedArray = obtainStyledAttributes(viewAttribute);
+            int[] windowAttributes = (int[]) field.get(null);
+            TypedArray windowTypedArray = obtainStyledAttributes(windowAttributes);
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
             // Null receiver because isTranslucentOrFloating is static.
-            z = (Boolean) method.invoke(null, viewTypedArray);
+            translucent = (Boolean) method.invoke(null, windowTypedArray);
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z;
+        return translucent;
     }
 
     @Override
@@ -85,7 +85,6 @@ public class HykbFcmDialogActivity extends HykbBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Every key, back included, is reported unhandled, and super.onKeyDown is never called.
-        int key = event.getKeyCode();
         return false;
     }
 

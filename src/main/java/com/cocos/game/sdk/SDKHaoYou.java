@@ -1,6 +1,7 @@
 package com.cocos.game.sdk;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.widget.Toast;
 
 import com.cocos.lib.CocosHelper;
@@ -19,7 +20,7 @@ public class SDKHaoYou implements SDKWrapper.SDKInterface {
         UnionFcmParam fcmParam = new UnionFcmParam.Builder()
                 .setContact("contact@studio.example")
                 .setGameId("YOUR_GAME_ID")
-                .setOrientation(0)
+                .setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                 .build();
         // The SDK gets the Cocos activity, while the toast below uses the context passed to init.
         UnionFcmSDK.initSDK(CocosHelper.getActivity(), fcmParam, new UnionFcmListener() {

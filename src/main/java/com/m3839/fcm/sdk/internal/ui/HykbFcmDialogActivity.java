@@ -65,8 +65,8 @@ public class HykbFcmDialogActivity extends HykbBaseActivity {
             }
         }
         super.onCreate(savedInstanceState);
-        // Orientation 0 selects the landscape layout. Any other value selects the portrait one.
-        if(FcmSdkParams.orientation == 0) {
+        // Landscape selects the landscape layout. Any other value selects the portrait one.
+        if(FcmSdkParams.orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setContentView(getResources().getIdentifier("hykb_activity_fcm_dialog_land", "layout", getPackageName()));
         }else {
             setContentView(getResources().getIdentifier("hykb_activity_fcm_dialog", "layout", getPackageName()));

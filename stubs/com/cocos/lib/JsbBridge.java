@@ -5,7 +5,7 @@ package com.cocos.lib;
 import android.util.Log;
 
 public class JsbBridge {
-    public static void sendToScript(String arg0, String arg1) {
-        Log.i("JsbBridge", arg0 + " " + arg1);
+    public static void sendToScript(String event, String data) {
+        Log.i("JsbBridge", event + " " + data);
     }
 }

@@ -10,7 +10,7 @@ import sdk.fcm.core.internal.impl.manager.FcmPreferences;
 
 public class UnionFcmSDK {
     public static void initSDK(Activity activity, UnionFcmParam param, UnionFcmListener listener) {
-        // 0 is landscape, as ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE is.
+        // The orientation is an ActivityInfo screen orientation.
         FcmSdkParams.orientation = param.orientation;
         FcmPreferences.Holder.INSTANCE.setOrientation(activity, param.orientation);
         FcmManager.Holder.INSTANCE.start(activity, listener);

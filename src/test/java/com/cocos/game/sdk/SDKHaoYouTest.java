@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -126,7 +127,7 @@ public class SDKHaoYouTest {
         List<Integer> codes = new ArrayList<>();
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         PREFERENCES.setPassword(game, "1234");
-        UnionFcmSDK.initSDK(game, new UnionFcmParam.Builder().setOrientation(0).build(), (code, msg) -> codes.add(code));
+        UnionFcmSDK.initSDK(game, new UnionFcmParam.Builder().setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE).build(), (code, msg) -> codes.add(code));
         HykbFcmModeActivity mode = open(HykbFcmModeActivity.class, next());
         assertEquals("夜间模式提醒", mode.titleText.getText().toString());
         assertEquals(View.GONE, mode.closeButton.getVisibility());

@@ -65,7 +65,7 @@ public class HykbFcmDialogActivity extends HykbBaseActivity {
             }
         }
         super.onCreate(savedInstanceState);
-        // Landscape selects the landscape layout. Any other value selects the portrait one.
+        // Only SCREEN_ORIENTATION_LANDSCAPE selects the land layout. Any other value selects the portrait one.
         if(FcmSdkParams.orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setContentView(getResources().getIdentifier("hykb_activity_fcm_dialog_land", "layout", getPackageName()));
         }else {
